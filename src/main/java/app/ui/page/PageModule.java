@@ -1,0 +1,4 @@
+package app.ui.page;
+
+public final class PageModule {
+}

@@ -1,0 +1,8 @@
+package app.ui.page;
+
+public final class PageProvider {
+
+    public PageViewModel get(PageArguments arguments) {
+        return new PageViewModel(arguments);
+    }
+}

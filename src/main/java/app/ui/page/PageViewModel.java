@@ -1,0 +1,10 @@
+package app.ui.page;
+
+public final class PageViewModel {
+
+    public final PageArguments arguments;
+
+    public PageViewModel(PageArguments arguments) {
+        this.arguments = arguments;
+    }
+}
