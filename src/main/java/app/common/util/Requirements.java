@@ -2,9 +2,6 @@ package app.common.util;
 
 public final class Requirements {
 
-    private Requirements() {
-    }
-
     public static void requireSet(Object value, Class<?> type) {
         if (value == null) {
             throw new IllegalStateException(type.getSimpleName() + " must be set");
