@@ -62,7 +62,7 @@ public final class IconCropView extends View {
    @SuppressLint("ClickableViewAccessibility")
    public boolean onTouchEvent(MotionEvent event) {
       switch(event.getActionMasked()) {
-      case 0: {
+      case MotionEvent.ACTION_DOWN: {
          float x = event.getX();
          float y = event.getY();
          int corner = -1;
@@ -115,7 +115,7 @@ public final class IconCropView extends View {
          this.touchAnchor.y = this.touchAnchor.y - offset.y;
          return true;
       }
-      case 2: {
+      case MotionEvent.ACTION_MOVE: {
          // Drag delta from the stored anchor; floor keeps the step an integer pixel count. For a
          // corner, anchor plus offset is where the finger was last, so the first move after
          // touch-down starts near zero instead of jumping by the offset.
