@@ -40,12 +40,12 @@ public final class IconCropView extends View {
          this.paint.setColor(this.outsideColor);
 
          // Shade the area outside the crop rectangle
-         canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.points[0].y, this.paint);
-         canvas.drawRect(0.0F, (float)this.points[0].y, (float)this.points[0].x, (float)this.getHeight(), this.paint);
+         canvas.drawRect(0.0F, 0.0F, this.getWidth(), this.points[0].y, this.paint);
+         canvas.drawRect(0.0F, this.points[0].y, this.points[0].x, this.getHeight(), this.paint);
          // Right and bottom strips are pushed out by the handle size so the bottom-right handle,
          // drawn right and down from its point, sits inside the unshaded area.
-         canvas.drawRect((float)this.points[1].x + this.halfCorner * 2, (float)this.points[1].y, (float)this.getWidth(), this.halfCorner * 2 + (float)this.points[3].y, this.paint);
-         canvas.drawRect((float)this.points[2].x, this.halfCorner * 2 + (float)this.points[2].y, (float)this.getWidth(), (float)this.getHeight(), this.paint);
+         canvas.drawRect(this.points[1].x + this.halfCorner * 2, this.points[1].y, this.getWidth(), this.halfCorner * 2 + this.points[3].y, this.paint);
+         canvas.drawRect(this.points[2].x, this.halfCorner * 2 + this.points[2].y, this.getWidth(), this.getHeight(), this.paint);
 
          this.topLeftHandle.setBounds(this.points[0].x, this.points[0].y, this.halfCorner * 2 + this.points[0].x, this.halfCorner * 2 + this.points[0].y);
          this.topRightHandle.setBounds(this.points[1].x, this.points[1].y, this.halfCorner * 2 + this.points[1].x, this.halfCorner * 2 + this.points[1].y);
@@ -68,9 +68,9 @@ public final class IconCropView extends View {
          int corner = -1;
          // A touch inside a corner handle selects that corner
          for(int index = 0; index < this.points.length; ++index) {
-            float dx = x - (float)this.points[index].x;
-            float dy = y - (float)this.points[index].y;
-            float size = (float)(this.halfCorner * 2);
+            float dx = x - this.points[index].x;
+            float dy = y - this.points[index].y;
+            float size = this.halfCorner * 2;
             // Each handle is a square of side 2 * halfCorner whose top-left is the corner point,
             // so the hit test runs right and down from that point. The first match wins where
             // handles overlap.
@@ -81,26 +81,23 @@ public final class IconCropView extends View {
          }
 
          // Otherwise a touch inside the rectangle drags the whole rectangle
-         if(corner == -1 && x > (float)this.points[0].x && x < (float)this.points[3].x && y > (float)this.points[0].y && y < (float)this.points[3].y) {
+         if(corner == -1 && x > this.points[0].x && x < this.points[3].x && y > this.points[0].y && y < this.points[3].y) {
             corner = 5;
          }
 
          this.activeCorner = corner;
          this.touchAnchor.x = (int)event.getX();
          this.touchAnchor.y = (int)event.getY();
-         int anchorX = this.touchAnchor.x;
-         int anchorY = this.touchAnchor.y;
          // activeCorner stays -1 when the touch hits nothing; those move events then fall to the
          // default branch and only redraw.
-         int active = this.activeCorner;
          Point offset = new Point();
-         switch(active) {
+         switch(this.activeCorner) {
          case 0:
          case 1:
          case 2:
          case 3:
-            offset.x = anchorX - this.points[active].x;
-            offset.y = anchorY - this.points[active].y;
+            offset.x = this.touchAnchor.x - this.points[this.activeCorner].x;
+            offset.y = this.touchAnchor.y - this.points[this.activeCorner].y;
             break;
          default:
             offset.x = 0;
@@ -119,8 +116,8 @@ public final class IconCropView extends View {
          // Drag delta from the stored anchor; floor keeps the step an integer pixel count. For a
          // corner, anchor plus offset is where the finger was last, so the first move after
          // touch-down starts near zero instead of jumping by the offset.
-         double deltaX = Math.floor(event.getX() - (float)this.touchAnchor.x - (float)this.touchOffset.x);
-         double deltaY = Math.floor(event.getY() - (float)this.touchAnchor.y - (float)this.touchOffset.y);
+         double deltaX = Math.floor(event.getX() - this.touchAnchor.x - this.touchOffset.x);
+         double deltaY = Math.floor(event.getY() - this.touchAnchor.y - this.touchOffset.y);
          switch(this.activeCorner) {
          case 0:
             // Each corner drag keeps the opposite corner fixed and rebuilds the other three from
@@ -228,7 +225,7 @@ public final class IconCropView extends View {
    }
 
    public IconCropView(Context context) {
-      this(context, (AttributeSet)null, 0);
+      this(context, null, 0);
    }
 
    public IconCropView(Context context, AttributeSet attrs) {
