@@ -198,7 +198,7 @@ public final class IconCropView extends View {
     * Array is kept as given, and no size is recomputed, so cropWidth and cropHeight keep their old
     * values until a corner drag or reset.
     */
-   public final void setP(Point[] points) {
+   public final void setPoints(Point[] points) {
       this.points = points;
    }
 
@@ -265,7 +265,7 @@ public final class IconCropView extends View {
 
       this.bottomRightHandle = handle;
       // onDraw paints only after all four handles load; points must also be set through
-      // setSavedPoints, resetPoints or setP before the first draw or touch.
+      // setSavedPoints, resetPoints or setPoints before the first draw or touch.
       this.ready = true;
    }
 
@@ -295,7 +295,7 @@ public final class IconCropView extends View {
       return this.halfCorner;
    }
 
-   public final Point[] getP() {
+   public final Point[] getPoints() {
       return this.points;
    }
 

@@ -24,7 +24,7 @@ public class HostActivityTest {
                 .getLaunchIntentForPackage("com.meltaren.pgolauncher");
         HostActivity activity = Robolectric.buildActivity(HostActivity.class, launch).setup().get();
         IconCropView view = (IconCropView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        Point[] p = view.getP();
+        Point[] p = view.getPoints();
         assertEquals(new Point(50, 50), p[0]);
         assertEquals(new Point(350, 450), p[3]);
 
@@ -32,7 +32,7 @@ public class HostActivityTest {
         view.getLocationInWindow(origin);
         activity.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, origin[0] + 200, origin[1] + 200, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_MOVE, origin[0] + 210, origin[1] + 220, 0));
-        assertEquals(new Point(60, 70), view.getP()[0]);
+        assertEquals(new Point(60, 70), view.getPoints()[0]);
 
         assertNotNull(activity.model.arguments.owner);
         assertNull(activity.model.arguments.savedState);

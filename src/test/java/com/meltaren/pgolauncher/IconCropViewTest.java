@@ -34,7 +34,7 @@ public class IconCropViewTest {
     }
 
     private void assertFrame(int left, int top, int right, int bottom) {
-        Point[] p = view.getP();
+        Point[] p = view.getPoints();
         assertEquals(new Point(left, top), p[0]);
         assertEquals(new Point(right, top), p[1]);
         assertEquals(new Point(left, bottom), p[2]);
